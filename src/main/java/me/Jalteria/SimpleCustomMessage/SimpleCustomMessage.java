@@ -50,7 +50,7 @@ public class SimpleCustomMessage extends JavaPlugin implements Listener {
 	}
 	
 	protected void setupConfig(FileConfiguration config){
-		
+		config.options().copyDefaults(true);
 	}
 	
 	public void onDisable(){
@@ -83,8 +83,7 @@ public class SimpleCustomMessage extends JavaPlugin implements Listener {
     
 
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-    	 // Every branch treats the sender as a Player, so any other sender fails at this cast.
-    	 Player player = (Player)sender;
+    	 CommandSender player = sender;
 	     if (cmd.getName().equalsIgnoreCase("scm") && player.hasPermission("scm.use")) {
 	    	 if (!player.hasPermission("scm.use") || player.isOp()) {
 	    		 sender.sendMessage("§6[§aSCM§6] §6Plugin by Stonebrook.");
@@ -126,8 +125,7 @@ public class SimpleCustomMessage extends JavaPlugin implements Listener {
 		 }else{
 			 player.sendMessage(ChatColor.DARK_RED + "You don't have permission");
 		 }
-     // Returning false makes Bukkit also show the command's usage text from plugin.yml.
-     return false;
+     return true;
    }
    
 
