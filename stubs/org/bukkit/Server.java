@@ -12,8 +12,8 @@ import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
 
 public class Server {
-	static Map<String, Player> players = new LinkedHashMap<>();
-	static List<Listener> listeners = new ArrayList<>();
+	static final Map<String, Player> players = new LinkedHashMap<>();
+	static final List<Listener> listeners = new ArrayList<>();
 	public static JavaPlugin plugin;
 
 	public static void main(String[] args) throws Exception {
