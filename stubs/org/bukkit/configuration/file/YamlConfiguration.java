@@ -7,17 +7,20 @@ import org.yaml.snakeyaml.Yaml;
 
 public class YamlConfiguration extends FileConfiguration {
 	public static YamlConfiguration loadConfiguration(File file) {
-		try (InputStream in = new FileInputStream(file)) {
-			return loadConfiguration(in);
+		try {
+			return loadConfiguration(new FileInputStream(file));
 		} catch (IOException e) {
 			return new YamlConfiguration();
 		}
 	}
 
-	public static YamlConfiguration loadConfiguration(InputStream in) {
+	public static YamlConfiguration loadConfiguration(InputStream stream) {
 		YamlConfiguration config = new YamlConfiguration();
-		for (Object values : new Yaml().loadAll(in)) {
-			config.values = (Map<String, Object>) values;
+		try (InputStream in = stream) {
+			for (Object values : new Yaml().loadAll(in)) {
+				config.values = (Map<String, Object>) values;
+			}
+		} catch (IOException e) {
 		}
 		return config;
 	}
