@@ -11,7 +11,6 @@ public class FileConfiguration {
 
 	public FileConfiguration options() { return this; }
 	public Set<String> getKeys(boolean deep) { return values.keySet(); }
-	public void set(String path, Object value) { values.put(path, value); }
 	public void setDefaults(FileConfiguration config) { defaults = config.values; }
 
 	public void copyDefaults(boolean value) {

@@ -121,6 +121,8 @@ public class SimpleCustomMessage extends JavaPlugin implements Listener {
 							}
 						}
 					}
+	    	 }else{
+	    		 player.sendMessage(ChatColor.DARK_RED + "You don't have permission");
 	    	 }
 		 }else{
 			 player.sendMessage(ChatColor.DARK_RED + "You don't have permission");
@@ -153,9 +155,7 @@ public class SimpleCustomMessage extends JavaPlugin implements Listener {
 			// Values missing on disk fall back to the config.yml bundled in the jar.
 			YamlConfiguration defConfig = YamlConfiguration.loadConfiguration(defConfigStream);
 			this.Config.setDefaults(defConfig);
-			this.Config.set("", "# For an example of this config, go to http://plugins.example/simplecustommessage/");
-			this.Config.set(" /example: ", "");
-			this.Config.set(" - This is an example command!", "");
+			this.Config.options().copyDefaults(true);
 		}
     }
 }

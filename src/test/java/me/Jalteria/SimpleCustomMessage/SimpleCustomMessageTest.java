@@ -58,7 +58,7 @@ public class SimpleCustomMessageTest {
 	@Test
 	public void scmclearClearsEveryChat() throws Exception {
 		String screen = String.join("", Collections.nCopies(120, "[N]  \n")) + "[N] §bChat Cleared.\n";
-		assertEquals(screen.replace("N", "Steve") + screen.replace("N", "Bob"), run("Steve /scmclear\nBob /scmclear\n", "Steve:op", "Bob"));
+		assertEquals(screen.replace("N", "Steve") + screen.replace("N", "Bob") + "[Bob] §4You don't have permission\n", run("Steve /scmclear\nBob /scmclear\n", "Steve:op", "Bob"));
 	}
 
 	@Test
