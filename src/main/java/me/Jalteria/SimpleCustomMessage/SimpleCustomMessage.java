@@ -134,7 +134,7 @@ public class SimpleCustomMessage extends JavaPlugin implements Listener {
     public String formatVariables(String message, Player player) {
 	   // Colour codes are translated before the placeholders are filled, so an '&' in a player's
 	   // name stays literal.
-	   return ChatColor.translateAlternateColorCodes("&".charAt(0), message)
+	   return ChatColor.translateAlternateColorCodes('&', message)
 			   .replace("%NAME", player.getName())
 			   .replace("%DISPLAYNAME", player.getDisplayName());
     }
